@@ -1,0 +1,156 @@
+package org.valnoria.sm.ui.activity;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.valnoria.sm.event.ContentSelectedEvent;
+import org.valnoria.sm.event.EditScripturesRequestEvent;
+import org.valnoria.sm.event.ToolbarTitleUpdateEvent;
+
+import pocketbus.Subscription;
+import pocketbus.SubscriptionRegistration;
+import pocketbus.ThreadMode;
+
+/**
+ * Connects three bus events to MemorizeActivity.handle overloads, holding the activity only
+ * weakly.
+ */
+public class MemorizeActivitySubscriptionRegistration implements SubscriptionRegistration {
+
+    /**
+     * Field initializers run before the constructor assigns targetRef; none reads it until the bus
+     * calls in.
+     */
+    private Subscription<EditScripturesRequestEvent> editScripturesRequestSubscription = new Subscription<EditScripturesRequestEvent>() {
+
+        @Override
+        public boolean handle(EditScripturesRequestEvent event) {
+            // Single read of the weak reference so a concurrent clear cannot slip between the
+            // check and the call.
+            MemorizeActivity target = targetRef.get();
+            if (target != null) {
+                target.handle(event);
+            }
+            // False reports a collected target; the event went nowhere.
+            return target != null;
+        }
+
+        @Override
+        public Class<EditScripturesRequestEvent> getEventClass() {
+            return EditScripturesRequestEvent.class;
+        }
+
+        @Override
+        public ThreadMode getThreadMode() {
+            return ThreadMode.CURRENT;
+        }
+
+        @Override
+        public MemorizeActivity getTarget() {
+            return targetRef.get();
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            // Two subscriptions are equal only when both point at the same live activity; a
+            // collected target equals nothing.
+            return o instanceof Subscription
+                    && getTarget() != null
+                    && getTarget().equals(((Subscription) o).getTarget());
+        }
+    };
+
+    private Subscription<ContentSelectedEvent> contentSelectedSubscription = new Subscription<ContentSelectedEvent>() {
+
+        @Override
+        public boolean handle(ContentSelectedEvent event) {
+            // Same single read as above, so the checked reference is the one used.
+            MemorizeActivity target = targetRef.get();
+            if (target != null) {
+                target.handle(event);
+            }
+            return target != null;
+        }
+
+        @Override
+        public Class<ContentSelectedEvent> getEventClass() {
+            return ContentSelectedEvent.class;
+        }
+
+        @Override
+        public ThreadMode getThreadMode() {
+            return ThreadMode.CURRENT;
+        }
+
+        @Override
+        public MemorizeActivity getTarget() {
+            return targetRef.get();
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            return o instanceof Subscription
+                    && getTarget() != null
+                    && getTarget().equals(((Subscription) o).getTarget());
+        }
+    };
+
+    private Subscription<ToolbarTitleUpdateEvent> toolbarTitleUpdateSubscription = new Subscription<ToolbarTitleUpdateEvent>() {
+
+        @Override
+        public boolean handle(ToolbarTitleUpdateEvent event) {
+            // Same single read as above, so the checked reference is the one used.
+            MemorizeActivity target = targetRef.get();
+            if (target != null) {
+                target.handle(event);
+            }
+            return target != null;
+        }
+
+        @Override
+        public Class<ToolbarTitleUpdateEvent> getEventClass() {
+            return ToolbarTitleUpdateEvent.class;
+        }
+
+        @Override
+        public ThreadMode getThreadMode() {
+            return ThreadMode.CURRENT;
+        }
+
+        @Override
+        public MemorizeActivity getTarget() {
+            return targetRef.get();
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            return o instanceof Subscription
+                    && getTarget() != null
+                    && getTarget().equals(((Subscription) o).getTarget());
+        }
+    };
+
+    /**
+     * Weak so this registration never keeps the activity alive on its own.
+     */
+    private final WeakReference<MemorizeActivity> targetRef;
+    private final List<Subscription<?>> subscriptions;
+
+    public MemorizeActivitySubscriptionRegistration(MemorizeActivity target) {
+        targetRef = new WeakReference<MemorizeActivity>(target);
+        List<Subscription<?>> subscriptions = new ArrayList<Subscription<?>>();
+        // The list holds all three subscriptions in this order, and it cannot be changed after
+        // construction.
+        subscriptions.add(editScripturesRequestSubscription);
+        subscriptions.add(contentSelectedSubscription);
+        subscriptions.add(toolbarTitleUpdateSubscription);
+        this.subscriptions = Collections.<Subscription<?>>unmodifiableList(subscriptions);
+    }
+
+    @Override
+    public List<Subscription<?>> getSubscriptions() {
+        return subscriptions;
+    }
+}

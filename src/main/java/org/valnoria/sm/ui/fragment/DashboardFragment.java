@@ -73,25 +73,25 @@ public class DashboardFragment extends BaseFragment {
         }
     }
 
-    @OnClick(R.id.menu_memorize)
+    @OnClick(R.id.memorize_card)
     void onMemorizeClicked(FrameLayout tile) {
         int[] bounds = getBoundsForTile(tile);
         bus.post(new OnDashboardItemSelectedEvent(OnDashboardItemSelectedEvent.MEMORIZE, bounds));
     }
 
-    @OnClick(R.id.menu_flashcard)
+    @OnClick(R.id.flashcard_card)
     void onFlashcardClicked(FrameLayout tile) {
         int[] bounds = getBoundsForTile(tile);
         bus.post(new OnDashboardItemSelectedEvent(OnDashboardItemSelectedEvent.FLASHCARD, bounds));
     }
 
-    @OnClick(R.id.menu_quiz)
+    @OnClick(R.id.quiz_card)
     void onQuizClicked(FrameLayout tile) {
         int[] bounds = getBoundsForTile(tile);
         bus.post(new OnDashboardItemSelectedEvent(OnDashboardItemSelectedEvent.QUIZ, bounds));
     }
 
-    @OnClick(R.id.menu_high_scores)
+    @OnClick(R.id.score_card)
     void onScoresClicked(FrameLayout tile) {
         int[] bounds = getBoundsForTile(tile);
         bus.post(new OnDashboardItemSelectedEvent(OnDashboardItemSelectedEvent.HIGH_SCORE, bounds));

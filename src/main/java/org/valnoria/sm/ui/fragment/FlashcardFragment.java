@@ -352,14 +352,14 @@ public class FlashcardFragment extends BaseFragment implements FlipListener.Flip
         centerCard();
     }
 
-    @OnClick(R.id.plusOne)
+    @OnClick(R.id.correct)
     public void correctClick()
     {
         correctCount++;
         animateToNextCard();
     }
 
-    @OnClick(R.id.minusOne)
+    @OnClick(R.id.incorrect)
     public void wrongClick()
     {
         missedScriptures.add(currentScripture);

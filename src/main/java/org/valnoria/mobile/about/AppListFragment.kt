@@ -22,7 +22,7 @@ import pocketknife.SaveState
 /**
  * Starts the store page for a tapped app, choosing between the Google Play and Amazon store links.
  */
-class AppListFragment : Fragment(), AppListAdapter.OnItemClickListener, LoaderManager.LoaderCallbacks<MutableList<FeaturedApp>> {
+class AppListFragment : Fragment(), AppListAdapter.OnItemClickListener, LoaderManager.LoaderCallbacks<List<FeaturedApp>> {
 
   /**
    * Holds the layout manager's scroll state only between a save and a restore; the generated
@@ -143,15 +143,15 @@ class AppListFragment : Fragment(), AppListAdapter.OnItemClickListener, LoaderMa
 
   //region Loader
 
-  override fun onCreateLoader(id: Int, args: Bundle?): Loader<MutableList<FeaturedApp>> {
+  override fun onCreateLoader(id: Int, args: Bundle?): Loader<List<FeaturedApp>> {
     return AppListLoader(context)
   }
 
-  override fun onLoadFinished(loader: Loader<MutableList<FeaturedApp>>, data: MutableList<FeaturedApp>) {
+  override fun onLoadFinished(loader: Loader<List<FeaturedApp>>, data: List<FeaturedApp>) {
     adapter.setApps(data)
   }
 
-  override fun onLoaderReset(loader: Loader<MutableList<FeaturedApp>>) {
+  override fun onLoaderReset(loader: Loader<List<FeaturedApp>>) {
   }
 
   //endregion

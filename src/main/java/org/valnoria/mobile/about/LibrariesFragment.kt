@@ -27,7 +27,7 @@ class LibrariesFragment : Fragment(), LibrariesAdapter.OnLibraryClickListener {
    * reads it.
    */
   private lateinit var layoutManager: GridLayoutManager
-  private var libraries: MutableList<Library> = mutableListOf()
+  private var libraries: List<Library> = mutableListOf()
 
   /**
    * PocketKnife.bindArguments fills these three fields. Reading the lateinit lists before it runs

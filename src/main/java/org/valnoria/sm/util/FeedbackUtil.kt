@@ -26,7 +26,7 @@ class FeedbackUtil @Inject constructor(
 			fileProviderAuthority = activity.getString(R.string.file_provider)
 		}
 		val feedbackInfo = LdsFeedbackUtil.FeedbackInfo().apply {
-			emailAddress = arrayOf("feedback@support.example")
+			setEmailAddress(arrayOf("feedback@support.example"))
 			subject = title
 		}
 		val details = listOf(

@@ -58,6 +58,7 @@ RES_ARGS=()
 [ -d "$BASE/src/main/res" ] && RES_ARGS+=(-S "$BASE/src/main/res")
 ASSET_ARGS=()
 [ -d "$BASE/src/main/assets" ] && ASSET_ARGS+=(-A "$BASE/src/main/assets")
+[ -d "$BUILD/generated-assets" ] && ASSET_ARGS+=(-A "$BUILD/generated-assets")
 PKGS=()
 for aar in "$AARS/main"/*/; do
   [ -d "$aar" ] || continue

@@ -1,11 +1,17 @@
 package org.valnoria.sm;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import java.lang.reflect.Field;
 
 import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.valnoria.sm.inject.Injector;
+import org.valnoria.sm.model.prefs.Prefs;
+import org.valnoria.sm.ui.activity.StartupActivity;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +26,31 @@ public abstract class AppTestSupport {
         Field field = Injector.class.getDeclaredField("appComponent");
         field.setAccessible(true);
         field.set(null, null);
+    }
+
+    /**
+     * Starts the app from its launcher activity and waits for the splash to finish; returns the
+     * intent it started.
+     */
+    public static Intent startApp() throws Exception {
+        final StartupActivity activity = Robolectric.buildActivity(StartupActivity.class).setup().get();
+        idleUntil(() -> activity.isFinishing());
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /**
+     * Builds and shows the activity the intent names.
+     */
+    public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    public static Prefs prefs() {
+        Prefs prefs = new Prefs();
+        prefs.preferences = RuntimeEnvironment.getApplication().getSharedPreferences(Prefs.SM_PREFS, 0);
+        return prefs;
     }
 
     /**

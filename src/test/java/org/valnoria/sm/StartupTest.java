@@ -7,17 +7,12 @@ import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.valnoria.sm.model.prefs.Prefs;
 import org.valnoria.sm.ui.activity.DashboardActivity;
-import org.valnoria.sm.ui.activity.StartupActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartupTest extends AppTestSupport {
@@ -25,15 +20,23 @@ public class StartupTest extends AppTestSupport {
     @Test
     public void firstLaunchExtractsContentSetsLanguageAndOpensDashboard() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        final StartupActivity activity = Robolectric.buildActivity(StartupActivity.class).setup().get();
-        idleUntil(() -> activity.isFinishing());
-
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        Intent next = startApp();
         assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(app.getDatabasePath("content").exists());
-        Prefs prefs = new Prefs();
-        prefs.preferences = app.getSharedPreferences(Prefs.SM_PREFS, 0);
-        assertEquals(1L, prefs.getLanguageId());
-        assertEquals(1003L, prefs.getSelectedCategoryId());
+        assertEquals(1L, prefs().getLanguageId());
+        assertEquals(1003L, prefs().getSelectedCategoryId());
+    }
+
+    @Test
+    public void secondLaunchKeepsTheExtractedContent() throws Exception {
+        startApp();
+        File content = RuntimeEnvironment.getApplication().getDatabasePath("content");
+        assertTrue(content.setLastModified(1000L));
+        prefs().setSelectedCategoryId(1001L);
+
+        Intent next = startApp();
+        assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1000L, content.lastModified());
+        assertEquals(1001L, prefs().getSelectedCategoryId());
     }
 }

@@ -99,10 +99,13 @@ class ScalableFontTextView : FontTextView {
 	}
 
 	/**
-	 * When the detector reports the event as handled, the text view's own touch handling is
-	 * skipped.
+	 * The detector sees every event; the text view's own touch handling (taps on hidden words) is
+	 * skipped only while a pinch is in progress.
 	 */
-	override fun onTouchEvent(event: MotionEvent?): Boolean = gestureDetector.onTouchEvent(event) || super.onTouchEvent(event)
+	override fun onTouchEvent(event: MotionEvent?): Boolean {
+		gestureDetector.onTouchEvent(event)
+		return gestureDetector.isInProgress || super.onTouchEvent(event)
+	}
 
 	private fun validate(value: Float): Float {
 		return max(MIN, min(MAX, value))

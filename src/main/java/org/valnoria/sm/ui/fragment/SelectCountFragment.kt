@@ -127,12 +127,17 @@ class SelectCountFragment: Fragment(), SelectCountAdapter.OnItemClickListener {
     override fun onStart() {
         super.onStart()
 
-        bus.post(ToolbarTitleUpdateEvent(getString(titleId), true))
         // Events are received only between onStart and onStop. Anything missed while stopped is
         // caught up by the getCount call that follows.
         bus.register(this)
 
         getCount()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Posted once the activity is resumed and so on the bus; in onStart the title was lost.
+        bus.post(ToolbarTitleUpdateEvent(getString(titleId), true))
     }
 
     override fun onStop() {

@@ -6,6 +6,7 @@ import android.view.View;
 
 import org.valnoria.sm.R;
 import org.valnoria.sm.event.ContentListDeletedEvent;
+import org.valnoria.sm.event.ToolbarTitleUpdateEvent;
 import org.valnoria.sm.event.UserContentRestoredEvent;
 import org.valnoria.sm.ui.fragment.EditContentListFragment;
 
@@ -49,4 +50,8 @@ public class EditContentListActivity extends SingleFragmentActivity {
               }).setActionTextColor(getResources().getColor(R.color.picton_blue)).show();
   }
 
+  @Subscribe
+  public void handle(ToolbarTitleUpdateEvent event) {
+    handleToolbarTitleUpdateEvent(event);
+  }
 }

@@ -6,14 +6,15 @@ import java.util.Collections;
 import java.util.List;
 
 import org.valnoria.sm.event.ContentListDeletedEvent;
+import org.valnoria.sm.event.ToolbarTitleUpdateEvent;
 
 import pocketbus.Subscription;
 import pocketbus.SubscriptionRegistration;
 import pocketbus.ThreadMode;
 
 /**
- * Connects ContentListDeletedEvent to EditContentListActivity.handle while holding the activity
- * only weakly.
+ * Connects ContentListDeletedEvent and ToolbarTitleUpdateEvent to EditContentListActivity.handle
+ * while holding the activity only weakly.
  */
 public class EditContentListActivitySubscriptionRegistration implements SubscriptionRegistration {
 
@@ -60,6 +61,40 @@ public class EditContentListActivitySubscriptionRegistration implements Subscrip
         }
     };
 
+    private Subscription<ToolbarTitleUpdateEvent> toolbarTitleUpdateSubscription = new Subscription<ToolbarTitleUpdateEvent>() {
+
+        @Override
+        public boolean handle(ToolbarTitleUpdateEvent event) {
+            EditContentListActivity target = targetRef.get();
+            if (target != null) {
+                target.handle(event);
+            }
+            return target != null;
+        }
+
+        @Override
+        public Class<ToolbarTitleUpdateEvent> getEventClass() {
+            return ToolbarTitleUpdateEvent.class;
+        }
+
+        @Override
+        public ThreadMode getThreadMode() {
+            return ThreadMode.CURRENT;
+        }
+
+        @Override
+        public EditContentListActivity getTarget() {
+            return targetRef.get();
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            return o instanceof Subscription
+                    && getTarget() != null
+                    && getTarget().equals(((Subscription) o).getTarget());
+        }
+    };
+
     private final WeakReference<EditContentListActivity> targetRef;
     private final List<Subscription<?>> subscriptions;
 
@@ -68,6 +103,7 @@ public class EditContentListActivitySubscriptionRegistration implements Subscrip
         targetRef = new WeakReference<EditContentListActivity>(target);
         List<Subscription<?>> subscriptions = new ArrayList<Subscription<?>>();
         subscriptions.add(contentListDeletedSubscription);
+        subscriptions.add(toolbarTitleUpdateSubscription);
         // Read-only list built once; getSubscriptions always returns this same instance.
         this.subscriptions = Collections.<Subscription<?>>unmodifiableList(subscriptions);
     }

@@ -34,6 +34,7 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
     }
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
+        preferenceManager.sharedPreferencesName = Prefs.SM_PREFS
         addPreferencesFromResource(R.xml.preferences)
         addPreferencesFromResource(R.xml.about_preferences)
     }

@@ -43,6 +43,7 @@ import org.valnoria.mobile.ui.activity.BaseSearchActivity;
 import org.valnoria.mobile.ui.dialog.DirectoryMigrationDialog;
 import org.valnoria.mobile.ui.widgets.AspectRatioImageView;
 import org.valnoria.mobile.ui.widgets.KeyboardAutoCompleteTextView;
+import org.valnoria.mobile.util.LdsKeyboardUtil;
 import org.valnoria.mobile.util.LdsStorageUtil;
 import org.valnoria.mobile.util.LdsTagUtil;
 import org.valnoria.mobile.util.LdsTimeUtil;
@@ -293,6 +294,13 @@ public class CommonsTest extends AppTestSupport {
         assertNull(timeUtil.formatMediaInterval(-1));
 
         assertEquals("ldsc.ABCDEFGHIJKLMNOPQR", LdsTagUtil.createTag("ldsc.", "ABCDEFGHIJKLMNOPQRST"));
+
+        android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        LdsKeyboardUtil keyboard = new LdsKeyboardUtil((InputMethodManager) app.getSystemService(android.content.Context.INPUT_METHOD_SERVICE));
+        keyboard.showKeyboard(activity);
+        assertEquals(android.view.WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE, activity.getWindow().getAttributes().softInputMode & 0x0f);
+        keyboard.hideKeyboard(activity);
+        assertEquals(android.view.WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN, activity.getWindow().getAttributes().softInputMode & 0x0f);
 
         Drawable tinted = LdsDrawableUtil.tintDrawable(new ColorDrawable(0xffffffff), 0xff00ff00);
         assertTrue(tinted != null && DrawableCompat.unwrap(tinted) instanceof ColorDrawable);

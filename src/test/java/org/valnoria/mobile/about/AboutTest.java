@@ -24,6 +24,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest extends AppTestSupport {
 
+    @org.junit.Before
+    public void offline() {
+        // the legal dates come from a host out of reach here: take the no-network path, not a lookup
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
+    }
+
     private static AboutActivity openAbout(AboutActivity.ViewType type) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AboutActivity.class)
                 .putExtra(AboutActivity.EXTRA_VIEW_TYPE, type);

@@ -97,6 +97,18 @@ public class QuizTest extends AppTestSupport {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
+    /** Answers every question the same way, declines to save and returns the navigation dialog. */
+    private static AlertDialog answerAllAndDontSave(QuizActivity activity, boolean correctly) {
+        ViewPager pager = activity.findViewById(R.id.pager);
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            answer(pager, correctly);
+            next(activity);
+        }
+        latestDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        run(10);
+        return latestDialog();
+    }
+
     @Test
     public void quizAsksTheChosenQuestionsAndSavesTheScore() throws Exception {
         prefs().setUserName("Ann");
@@ -148,17 +160,10 @@ public class QuizTest extends AppTestSupport {
     @Test
     public void dontSaveStoresNothingAndTheNavigationGoesWhereItSays() throws Exception {
         QuizActivity activity = openQuiz(4);
-        ViewPager pager = activity.findViewById(R.id.pager);
-        for (int i = 0; i < 4; i++) {
-            answer(pager, true);
-            next(activity);
-        }
-        latestDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        run(10);
+        AlertDialog navigation = answerAllAndDontSave(activity, true);
         assertTrue(new ScoreLoader(activity).loadInBackground().isEmpty());
 
         // nothing missed: new quiz, high scores, home
-        AlertDialog navigation = latestDialog();
         assertEquals(3, navigation.getListView().getCount());
         navigation.getListView().performItemClick(null, 1, 1);
         Intent highScores = shadowOf(activity).getNextStartedActivity();
@@ -166,14 +171,7 @@ public class QuizTest extends AppTestSupport {
         assertTrue(activity.isFinishing());
 
         QuizActivity second = openQuiz(4);
-        ViewPager secondPager = second.findViewById(R.id.pager);
-        for (int i = 0; i < 4; i++) {
-            answer(secondPager, false);
-            next(second);
-        }
-        latestDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        run(10);
-        latestDialog().getListView().performItemClick(null, 0, 0);
+        answerAllAndDontSave(second, false).getListView().performItemClick(null, 0, 0);
         Intent newQuiz = shadowOf(second).getNextStartedActivity();
         assertEquals(QuizActivity.class.getName(), newQuiz.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, newQuiz.getFlags());
@@ -182,15 +180,7 @@ public class QuizTest extends AppTestSupport {
 
     @Test
     public void homeLeavesForTheDashboard() throws Exception {
-        QuizActivity activity = openQuiz(4);
-        ViewPager pager = activity.findViewById(R.id.pager);
-        for (int i = 0; i < 4; i++) {
-            answer(pager, true);
-            next(activity);
-        }
-        latestDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        run(10);
-        latestDialog().getListView().performItemClick(null, 2, 2);
+        answerAllAndDontSave(openQuiz(4), true).getListView().performItemClick(null, 2, 2);
         Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(DashboardActivity.class.getName(), home.getComponent().getClassName());
     }

@@ -21,10 +21,6 @@ public class AndroidDatabase {
         return name;
     }
 
-    public File getFile() {
-        return file;
-    }
-
     public synchronized DatabaseWrapper getDatabaseWrapper() {
         if (databaseWrapper == null || !databaseWrapper.getSQLiteDatabase().isOpen()) {
             file.getParentFile().mkdirs();

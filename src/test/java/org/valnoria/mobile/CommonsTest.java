@@ -284,7 +284,6 @@ public class CommonsTest extends AppTestSupport {
         float density = app.getResources().getDisplayMetrics().density;
         assertEquals(Math.round(10 * density), uiUtil.dpToPx(app, 10));
         assertEquals(10, uiUtil.pxToDp(app, uiUtil.dpToPx(app, 10)));
-        assertEquals(density, uiUtil.createDensityPosition(app, 3, 4).getDensity(), 0f);
 
         LdsTimeUtil timeUtil = new LdsTimeUtil(log);
         assertEquals("1h 2m 5.042s", timeUtil.formatInterval(3725042));

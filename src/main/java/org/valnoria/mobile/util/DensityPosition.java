@@ -13,16 +13,4 @@ public class DensityPosition {
         this.y = y;
         this.density = density;
     }
-
-    public float getX() {
-        return x;
-    }
-
-    public float getY() {
-        return y;
-    }
-
-    public float getDensity() {
-        return density;
-    }
 }

@@ -10,10 +10,6 @@ public class StatementWrapper {
         this.statement = statement;
     }
 
-    public SQLiteStatement getStatement() {
-        return statement;
-    }
-
     public void bindString(int index, String value) {
         if (value == null) {
             statement.bindNull(index);

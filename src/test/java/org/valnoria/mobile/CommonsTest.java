@@ -99,10 +99,8 @@ public class CommonsTest extends AppTestSupport {
                         .withLogLevel(Log.WARN).withMaxFileSize(200).build());
         logger.i("Tag", "below the level");
         logger.w("Tag", "first warning");
-        idleUntil(() -> logger.getFileA().exists());
-        Thread.sleep(100);
+        idleUntil(() -> logger.getFileA().exists() && FileUtils.readFileToString(logger.getFileA(), "UTF-8").contains("first warning"));
         String a = FileUtils.readFileToString(logger.getFileA(), "UTF-8");
-        assertTrue(a.contains("first warning"));
         assertFalse(a.contains("below the level"));
         assertEquals(new File(new File(app.getFilesDir(), "logs"), "lds_A.log"), logger.getFileA());
 

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.nineoldandroids.animation.ValueAnimator;
+
 import java.lang.reflect.Field;
 
 import org.junit.After;
@@ -17,15 +19,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Base of the app's Robolectric tests. Robolectric makes a new App for every test while static
- * fields live on, so the injector built for one test's App is dropped after it.
+ * fields live on, so the injector built for one test's App is dropped after it, and so are the
+ * animators still running: their next frame is dropped with the looper's queue, and while they are
+ * listed the animators of a later test get no frames.
  */
 public abstract class AppTestSupport {
 
     @After
-    public void resetInjector() throws Exception {
+    public void resetStatics() throws Exception {
         Field field = Injector.class.getDeclaredField("appComponent");
         field.setAccessible(true);
         field.set(null, null);
+        ValueAnimator.clearAllAnimations();
     }
 
     /**

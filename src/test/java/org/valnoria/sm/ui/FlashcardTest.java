@@ -63,8 +63,8 @@ public class FlashcardTest extends AppTestSupport {
 
         DismissableSpinner spinner = activity.findViewById(R.id.category_spinner);
         spinner.setSelection(1);
-        run(10);
-        assertEquals(List.of("5 cards", "10 cards", "13 cards"), counts(list));
+        // the count is queried in the background
+        idleUntil(() -> counts(list).equals(List.of("5 cards", "10 cards", "13 cards")));
 
         // "My Scriptures" has no cards: the empty state shows
         spinner.setSelection(spinner.getAdapter().getCount() - 1);

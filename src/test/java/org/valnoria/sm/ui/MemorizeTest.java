@@ -70,21 +70,21 @@ public class MemorizeTest extends AppTestSupport {
         assertTrue(market.getDataString().contains("org.valnoria.ldssa"));
     }
 
-    private MemorizeContentFragment openFirstScripture(MemorizeActivity activity) {
+    private MemorizeContentFragment openFirstScripture(MemorizeActivity activity) throws Exception {
         ListView list = activity.findViewById(android.R.id.list);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        idle();
+        // the pager's cursor loads in the background
+        idleUntil(() -> currentPage(activity) != null);
         return currentPage(activity);
     }
 
     private static MemorizeContentFragment currentPage(MemorizeActivity activity) {
-        ViewPager pager = activity.findViewById(R.id.viewPager);
         for (Fragment fragment : activity.getSupportFragmentManager().findFragmentById(R.id.content).getChildFragmentManager().getFragments()) {
             if (fragment instanceof MemorizeContentFragment && fragment.getUserVisibleHint()) {
                 return (MemorizeContentFragment) fragment;
             }
         }
-        throw new AssertionError("no page at " + pager.getCurrentItem());
+        return null;
     }
 
     private static void tap(TextView text, int offset) {

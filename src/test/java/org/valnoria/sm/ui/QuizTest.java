@@ -152,7 +152,7 @@ public class QuizTest extends AppTestSupport {
         AlertDialog navigation = latestDialog();
         assertEquals(4, navigation.getListView().getCount());
         navigation.getListView().performItemClick(null, 1, 1);
-        run(100);
+        idleUntil(() -> pager.getAdapter() != null);
         assertEquals(1, pager.getAdapter().getCount());
         assertEquals("Question 1 of 1", remaining.getText().toString());
     }

@@ -48,7 +48,7 @@ public class RouterTest extends AppTestSupport {
 
         // the scripture's page opens at once
         MemorizeActivity activity = launch(MemorizeActivity.class, memorize);
-        assertEquals(content.getTitle(), String.valueOf(activity.getSupportActionBar().getTitle()));
+        idleUntil(() -> content.getTitle().equals(String.valueOf(activity.getSupportActionBar().getTitle())));
 
         assertOpens(DashboardActivity.class, follow("sm://memorize/1/99"));
     }

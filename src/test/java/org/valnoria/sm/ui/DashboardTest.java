@@ -38,7 +38,7 @@ public class DashboardTest extends AppTestSupport {
         Class<?>[] modes = {MemorizeActivity.class, FlashcardActivity.class, QuizActivity.class, HighScoresActivity.class};
         for (int i = 0; i < cards.length; i++) {
             activity.findViewById(cards[i]).performClick();
-            shadowOf(android.os.Looper.getMainLooper()).idle();
+            idle();
             Intent started = shadowOf(activity).getNextStartedActivity();
             assertEquals(modes[i].getName(), started.getComponent().getClassName());
         }
@@ -53,7 +53,7 @@ public class DashboardTest extends AppTestSupport {
         assertEquals(-1L, adapter.getItemId(3));
 
         spinner.setSelection(0);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         assertEquals(1001L, prefs().getSelectedCategoryId());
 
         // the edit icon of "My Scriptures" opens the edit list

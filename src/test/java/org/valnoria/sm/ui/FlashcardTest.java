@@ -2,12 +2,10 @@ package org.valnoria.sm.ui;
 
 import android.support.v7.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.valnoria.sm.AppTestSupport;
 import org.valnoria.sm.R;
 import org.valnoria.sm.ui.activity.FlashcardActivity;
@@ -29,14 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class FlashcardTest extends AppTestSupport {
-
-    static AlertDialog latestDialog() {
-        return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    private static void run(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
 
     static List<String> counts(RecyclerView list) throws Exception {
         idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);

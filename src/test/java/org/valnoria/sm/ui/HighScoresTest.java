@@ -9,7 +9,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.threeten.bp.LocalDateTime;
 import org.valnoria.sm.AppTestSupport;
 import org.valnoria.sm.R;
@@ -65,8 +64,8 @@ public class HighScoresTest extends AppTestSupport {
         assertTrue(shadowOf(activity).getOptionsMenu().findItem(R.id.menu_item_clear_high_scores).isVisible());
 
         shadowOf(activity).clickMenuItem(R.id.menu_item_clear_high_scores);
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> latestDialog() != null);
+        latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idleUntil(() -> list.getAdapter().getCount() == 0);
         assertEquals(View.VISIBLE, activity.findViewById(android.R.id.empty).getVisibility());
         assertFalse(shadowOf(activity).getOptionsMenu().findItem(R.id.menu_item_clear_high_scores).isVisible());

@@ -1,7 +1,6 @@
 package org.valnoria.sm.ui;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -36,10 +35,6 @@ public class MemorizeTest extends AppTestSupport {
     private MemorizeActivity openMemorize() throws Exception {
         startApp();
         return launch(MemorizeActivity.class, new Intent(RuntimeEnvironment.getApplication(), MemorizeActivity.class));
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String toolbarTitle(MemorizeActivity activity) {

@@ -1,7 +1,6 @@
 package org.valnoria.sm.ui;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.design.widget.Snackbar;
 import android.support.design.widget.TextInputLayout;
 import android.support.v7.app.AlertDialog;
@@ -18,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.valnoria.sm.AppTestSupport;
 import org.valnoria.sm.R;
@@ -38,10 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyScripturesTest extends AppTestSupport {
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static String field(ScriptureEditActivity activity, int id) {
         return ((TextInputLayout) activity.findViewById(id)).getEditText().getText().toString();
@@ -98,7 +92,7 @@ public class MyScripturesTest extends AppTestSupport {
         Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain")
                 .setClass(RuntimeEnvironment.getApplication(), ScriptureCreateActivity.class);
         ScriptureCreateActivity create = launch(ScriptureCreateActivity.class, share);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog dialog = latestDialog();
         assertEquals("The shared text could not be made into a scripture.", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         assertFalse(create.isFinishing());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -1,14 +1,12 @@
 package org.valnoria.sm.ui;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import java.time.Duration;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -17,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.valnoria.sm.AppTestSupport;
 import org.valnoria.sm.R;
 import org.valnoria.sm.loader.ScoreLoader;
@@ -38,10 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class QuizTest extends AppTestSupport {
 
     private static final int[] BUTTONS = {R.id.reference1, R.id.reference2, R.id.reference3, R.id.reference4};
-
-    private static void run(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
 
     private QuizActivity openQuiz(int count) throws Exception {
         startApp();
@@ -91,10 +84,6 @@ public class QuizTest extends AppTestSupport {
     private static void next(QuizActivity activity) {
         activity.findViewById(R.id.next_button).performClick();
         run(1000);
-    }
-
-    private static AlertDialog latestDialog() {
-        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     /** Answers every question the same way, declines to save and returns the navigation dialog. */

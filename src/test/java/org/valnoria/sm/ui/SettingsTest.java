@@ -2,7 +2,6 @@ package org.valnoria.sm.ui;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v7.preference.Preference;
 import android.support.v7.preference.PreferenceFragmentCompat;
 
@@ -47,7 +46,7 @@ public class SettingsTest extends AppTestSupport {
         assertArrayEquals(new CharSequence[]{"English", "Español"}, language.getEntries());
 
         language.setValue("2");
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(2L, prefs().getLanguageId());
         assertEquals(2003L, prefs().getSelectedCategoryId());
         assertTrue(activity.isFinishing());

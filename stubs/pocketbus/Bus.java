@@ -64,9 +64,7 @@ public class Bus {
     @SuppressWarnings("unchecked")
     private <E> void deliver(Subscription<E> subscription, Object event) {
         if (!subscription.handle((E) event)) {
-            synchronized (this) {
-                unregister(null);
-            }
+            unregister(null);
         }
     }
 }

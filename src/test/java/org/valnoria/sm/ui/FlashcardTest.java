@@ -3,6 +3,7 @@ package org.valnoria.sm.ui;
 import android.support.v7.app.AlertDialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,8 +12,10 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.valnoria.sm.AppTestSupport;
 import org.valnoria.sm.R;
 import org.valnoria.sm.ui.activity.FlashcardActivity;
@@ -129,6 +132,30 @@ public class FlashcardTest extends AppTestSupport {
         latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         run(10);
         latestDialog().getListView().performItemClick(null, 1, 1);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void rotatingOnTheLastCardKeepsTheDeckAndBackOnItsEndReturnsToTheCounts() throws Exception {
+        startApp();
+        ActivityController<FlashcardActivity> controller = Robolectric.buildActivity(FlashcardActivity.class, new Intent(
+                RuntimeEnvironment.getApplication(), FlashcardActivity.class).putExtra(FlashcardActivity.EXTRA_COUNT, 3)).setup();
+        run(500);
+        for (int i = 0; i < 2; i++) {
+            controller.get().findViewById(R.id.correct).performClick();
+            run(2000);
+        }
+        FlashcardActivity activity = controller.recreate().get();
+        run(500);
+        assertEquals("0 cards left", ((TextView) activity.findViewById(R.id.cards_left)).getText().toString());
+        activity.findViewById(R.id.correct).performClick();
+        run(2000);
+        assertEquals("You knew 3 of 3 cards.", ((TextView) latestDialog().findViewById(android.R.id.message)).getText().toString());
+        latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        run(10);
+
+        latestDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(FlashcardActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
 }

@@ -26,6 +26,7 @@ import org.valnoria.sm.ui.widget.DismissableSpinner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -142,5 +143,26 @@ public class MemorizeTest extends AppTestSupport {
         MemorizeContentFragment reopened = openFirstScripture(again);
         assertEquals(30, ((SeekBar) reopened.getView().findViewById(R.id.view_seek_bar)).getProgress());
         assertNotEquals(full, ((TextView) reopened.getView().findViewById(R.id.view_content_text)).getText().toString());
+    }
+
+    @Test
+    public void aRebuiltPageKeepsTheFirstLetters() throws Exception {
+        MemorizeActivity activity = openMemorize();
+        MemorizeContentFragment page = openFirstScripture(activity);
+        SeekBar seekBar = page.getView().findViewById(R.id.view_seek_bar);
+        seekBar.setProgress(0);
+        shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
+
+        // two pages away the page is dropped; coming back rebuilds it from its saved state
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        pager.setCurrentItem(2, false);
+        idle();
+        pager.setCurrentItem(0, false);
+        idle();
+        MemorizeContentFragment rebuilt = currentPage(activity);
+        assertNotSame(page, rebuilt);
+        String text = ((TextView) rebuilt.getView().findViewById(R.id.view_content_text)).getText().toString();
+        assertNotEquals('_', text.charAt(0));
+        assertEquals('_', text.charAt(1));
     }
 }

@@ -70,7 +70,10 @@ public class MyScripturesTest extends AppTestSupport {
 
         ScriptureEditActivity editor = launch(ScriptureEditActivity.class, edit);
         assertEquals("Letters 4:32", field(editor, R.id.title_edit));
-        assertEquals("Be kind to one another always and everywhere", ((TextView) editor.findViewById(R.id.content_text)).getText().toString());
+        TextView verse = editor.findViewById(R.id.content_text);
+        assertEquals("Be kind to one another always and everywhere", verse.getText().toString());
+        // the verse is shown, not edited
+        assertFalse(verse.onCheckIsTextEditor());
         assertEquals(View.VISIBLE, editor.findViewById(R.id.new_scripture_textview).getVisibility());
         shadowOf(editor).clickMenuItem(R.id.menu_scripture_save);
         assertTrue(editor.isFinishing());

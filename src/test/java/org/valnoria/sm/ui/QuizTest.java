@@ -77,7 +77,9 @@ public class QuizTest extends AppTestSupport {
         (correctly ? right : wrong).performClick();
         run(10);
         // answering colours the buttons: the right one always, a wrong choice too
-        assertNotNull(((android.widget.ImageView) right.findViewById(R.id.statusIcon)).getDrawable());
+        View icon = right.findViewById(R.id.statusIcon);
+        assertNotNull(((android.widget.ImageView) icon).getDrawable());
+        assertEquals(View.VISIBLE, icon.getVisibility());
         assertFalse(right.isEnabled());
     }
 

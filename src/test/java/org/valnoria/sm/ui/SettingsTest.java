@@ -58,6 +58,14 @@ public class SettingsTest extends AppTestSupport {
     }
 
     @Test
+    public void backClosesSettingsAndOpensTheDashboard() throws Exception {
+        SettingsActivity activity = openSettings();
+        activity.onBackPressed();
+        assertEquals(DashboardActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void feedbackOpensAChooserForAnEmailWithTheDetailsAttached() throws Exception {
         SettingsActivity activity = openSettings();
         PreferenceFragmentCompat fragment = fragment(activity);

@@ -53,10 +53,11 @@ class SettingsActivity : AppCompatActivity() {
 
     /**
      * Back always opens DashboardActivity instead of the default back behavior, and this activity
-     * does not finish itself.
+     * finishes itself.
      */
     override fun onBackPressed() {
         startActivity(Intent(this, DashboardActivity::class.java))
+        finish()
     }
 
 }

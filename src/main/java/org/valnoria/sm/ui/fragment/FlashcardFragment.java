@@ -42,7 +42,7 @@ import org.valnoria.sm.event.ToolbarTitleUpdateEvent;
 import org.valnoria.sm.inject.Injector;
 import org.valnoria.sm.model.database.content.content.Content;
 import org.valnoria.sm.model.database.content.content.ContentManager;
-import org.valnoria.sm.ui.activity.QuizActivity;
+import org.valnoria.sm.ui.activity.FlashcardActivity;
 import org.valnoria.sm.ui.widget.FlipListener;
 
 import pocketknife.BindArgument;
@@ -219,12 +219,12 @@ public class FlashcardFragment extends BaseFragment implements FlipListener.Flip
     }
 
     /**
-     * A non-empty deck means saved state was restored, so the session resumes at the saved card
+     * A card on screen means saved state was restored, so the session resumes at the saved card
      * and flip side. Otherwise a new deck is built from the first cardCount cards after shuffling.
      */
     private void initializeCardScriptures(Bundle savedInstanceState)
     {
-        if ((scriptures != null) && !scriptures.isEmpty())
+        if (currentScripture != null)
         {
             setCard(currentScripture);
             flipListener.setFlipped(flipped);
@@ -429,9 +429,9 @@ public class FlashcardFragment extends BaseFragment implements FlipListener.Flip
             {
                 if ((keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK) && (keyEvent.getAction() == KeyEvent.ACTION_DOWN))
                 {
-                    // Back returns to the quiz screen
+                    // Back returns to the flashcard count screen
                     dialogInterface.dismiss();
-                    Intent intent = new Intent(getActivity(), QuizActivity.class);
+                    Intent intent = new Intent(getActivity(), FlashcardActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     getActivity().startActivity(intent);
                     getActivity().finish();

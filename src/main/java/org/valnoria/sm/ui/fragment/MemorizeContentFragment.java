@@ -139,10 +139,10 @@ public class MemorizeContentFragment extends BaseFragment implements ScalableFon
 
         contentTextView.setOnScaleListener(this);
 
-        // The mode comes from prefs only on first creation. setChecked fires onLetterToggle only
-        // if the checked state actually changes.
+        // The mode comes from prefs on every creation, the checkbox only on first creation.
+        // setChecked fires onLetterToggle only if the checked state actually changes.
+        displayMode = prefs.getDisplayMode();
         if (savedInstanceState == null) {
-            displayMode = prefs.getDisplayMode();
             letterCheckbox.setChecked(displayMode == DisplayMode.NONE);
         }
 

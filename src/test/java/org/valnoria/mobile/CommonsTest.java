@@ -293,6 +293,10 @@ public class CommonsTest extends AppTestSupport {
         assertEquals("ldsc.ABCDEFGHIJKLMNOPQR", LdsTagUtil.createTag("ldsc.", "ABCDEFGHIJKLMNOPQRST"));
 
         android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        // a dimension is read in pixels once, at any density
+        RuntimeEnvironment.setQualifiers("xhdpi");
+        android.app.Activity dense = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        assertEquals(dense.getResources().getDimensionPixelSize(R.dimen.about_grid_space), uiUtil.getDimensionValue(dense, R.dimen.about_grid_space));
         LdsKeyboardUtil keyboard = new LdsKeyboardUtil((InputMethodManager) app.getSystemService(android.content.Context.INPUT_METHOD_SERVICE));
         keyboard.showKeyboard(activity);
         assertEquals(android.view.WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE, activity.getWindow().getAttributes().softInputMode & 0x0f);

@@ -134,8 +134,8 @@ class AboutFragment : Fragment(), AboutAdapter.OnAboutClickListener {
         } else {
             val currentTime = System.currentTimeMillis()
             // A stored last check of 0 means legal data was never fetched, so the loader always
-            // runs. For example, a last check at 1000 ms with an interval of 1 runs the loader
-            // once the time passes 1001.
+            // runs. For example, a last check at noon with an interval of one day runs the loader
+            // once the time passes noon the next day.
             if (currentTime > preferences!!.getLong(LegalData.KEY_LEGAL_LAST_CHECK, 0) + CHECK_INTERVAL) {
                 loaderManager.initLoader(LOADER_ID, null, loaderCallbacks)
             } else {
@@ -397,6 +397,6 @@ class AboutFragment : Fragment(), AboutAdapter.OnAboutClickListener {
          * Time in milliseconds that must pass after the last stored check before the loader runs
          * again.
          */
-        private val CHECK_INTERVAL = TimeUnit.MILLISECONDS.toMillis(1)
+        private val CHECK_INTERVAL = TimeUnit.DAYS.toMillis(1)
     }
 }

@@ -121,13 +121,13 @@ class AppListFragment : Fragment(), AppListAdapter.OnItemClickListener, LoaderMa
 
   /**
    * Every card gets space on the left and right, matching the 2 * space gutter between cards. The
-   * first row's top gap and the bottom gap of the row equal to lastRow are doubled, so the outer
+   * first row's top gap and the last row's bottom gap are doubled, so the outer
    * edges match that gutter too.
    */
   private class Decorator(private val space: Int, private val spanCount: Int) : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State?) {
       val lastPosition = parent.adapter.itemCount - 1
-      val lastRow = (lastPosition - 1) / spanCount
+      val lastRow = lastPosition / spanCount
       val position = parent.getChildAdapterPosition(view)
       if (position / spanCount == 0) {
         outRect.set(space, space * 2, space, space)

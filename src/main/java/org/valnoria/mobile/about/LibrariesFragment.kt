@@ -128,12 +128,12 @@ class LibrariesFragment : Fragment(), LibrariesAdapter.OnLibraryClickListener {
 
   /**
    * These are the same offsets as the app grid: a doubled top gap on the first row and a doubled
-   * bottom gap on the row equal to lastRow.
+   * bottom gap on the last row.
    */
   private class Decorator(private val space: Int, private val spanCount: Int) : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State?) {
       val lastPosition = parent.adapter.itemCount - 1
-      val lastRow = (lastPosition - 1) / spanCount
+      val lastRow = lastPosition / spanCount
       val position = parent.getChildAdapterPosition(view)
       if (position / spanCount == 0) {
         outRect.set(space, space * 2, space, space)

@@ -138,8 +138,7 @@ public class LdsUiUtil {
         // An Application context is rejected with IllegalArgumentException. The other context
         // checks in this class follow the same rule.
         if (context instanceof Application) throw new IllegalArgumentException("Do not use application context");
-        final float scale = context.getResources().getDisplayMetrics().density;
-        return (int) (context.getResources().getDimension(dimenResID) * scale + HALF);
+        return (int) (context.getResources().getDimension(dimenResID) + HALF);
     }
 
     public int getStatusBarHeightDp(Context context) {

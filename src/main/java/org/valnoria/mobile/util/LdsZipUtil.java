@@ -153,17 +153,20 @@ public class LdsZipUtil {
     }
 
     /**
-     * Returns nothing, so a failed extraction is only visible in the log.
+     * A failed extraction is logged and thrown, so the caller sees it.
      */
-    public void unZipAsset(@Nonnull final String inZipFile, @Nonnull final String destinationDirectoryName) {
+    public void unZipAsset(@Nonnull final String inZipFile, @Nonnull final String destinationDirectoryName) throws IOException {
         InputStream in = null;
         ZipInputStream zin = null;
         try {
             in = assetManager.open(inZipFile);
             zin = new ZipInputStream(in);
-            unZipFiles(zin, destinationDirectoryName);
+            if (!unZipFiles(zin, destinationDirectoryName)) {
+                throw new IOException("Failed to extract " + inZipFile);
+            }
         } catch (IOException e) {
             log.e(TAG, "Failed to unZipAsset", e);
+            throw e;
         } finally {
             IOUtils.closeQuietly(zin);
             IOUtils.closeQuietly(in);

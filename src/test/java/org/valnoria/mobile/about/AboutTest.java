@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -39,7 +40,7 @@ public class AboutTest extends AppTestSupport {
     private static RecyclerView laidOut(RecyclerView list) throws Exception {
         idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        list.layout(0, 0, 1080, 10000);
         return list;
     }
 
@@ -72,6 +73,25 @@ public class AboutTest extends AppTestSupport {
     }
 
     @Test
+    public void aRecentCheckShowsTheCachedDatesWithoutFetching() throws Exception {
+        android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putLong(LegalData.KEY_LEGAL_LAST_CHECK, System.currentTimeMillis() - 60000)
+                .putLong(LegalData.KEY_TERMS_TIMESTAMP, 1500000000000L)
+                .putLong(LegalData.KEY_COPYRIGHT, 2020).commit();
+        AboutActivity activity = openAbout(AboutActivity.ViewType.ABOUT);
+        RecyclerView rows = laidOut(activity.findViewById(R.id.aboutRecyclerView));
+        assertTrue(texts(rows, R.id.aboutSubtitleText).get(0).startsWith("Updated "));
+        assertTrue(((TextView) activity.findViewById(R.id.aboutCopyright)).getText().toString().contains("2020"));
+    }
+
+    /** The doubled bottom gap goes to the last card. */
+    private static void assertLastCardGap(RecyclerView list) {
+        RecyclerView.LayoutManager manager = list.getLayoutManager();
+        View last = manager.findViewByPosition(list.getAdapter().getItemCount() - 1);
+        assertEquals(2 * manager.getLeftDecorationWidth(last), manager.getBottomDecorationHeight(last));
+    }
+
+    @Test
     public void acknowledgementsListTheLibrariesAndOpenTheirLicence() throws Exception {
         AboutActivity about = openAbout(AboutActivity.ViewType.ABOUT);
         RecyclerView rows = laidOut(about.findViewById(R.id.aboutRecyclerView));
@@ -85,6 +105,7 @@ public class AboutTest extends AppTestSupport {
         List<String> names = texts(list, R.id.libraryName);
         assertTrue(names.contains("Butter Knife"));
         assertTrue(names.contains("Apache Commons IO"));
+        assertLastCardGap(list);
 
         list.getChildAt(0).performClick();
         Intent licenseIntent = shadowOf(libraries).getNextStartedActivity();
@@ -96,11 +117,14 @@ public class AboutTest extends AppTestSupport {
 
     @Test
     public void featuredAppsGridOpensAnAppsMarketPage() throws Exception {
+        // wide enough for three columns
+        RuntimeEnvironment.setQualifiers("+land");
         AboutActivity activity = openAbout(AboutActivity.ViewType.FEATURED_APPS);
         RecyclerView grid = laidOut(activity.findViewById(R.id.aboutRecyclerView));
         // every common app but this one
         assertEquals(CommonApp.values().length - 1, grid.getAdapter().getItemCount());
         assertEquals(activity.getString(R.string.about_bible_videos), texts(grid, R.id.appName).get(0));
+        assertLastCardGap(grid);
 
         Intent market = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("market://details?id=org.valnoria.biblevideos"));
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(market, marketApp());

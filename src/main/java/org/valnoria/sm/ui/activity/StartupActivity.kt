@@ -86,8 +86,9 @@ class StartupActivity : Activity() {
 
                             zipUtil.unZipAsset(BUNDLED_CONTENT, dbFile.parentFile.path)
 
-                            // The version is stored only after the unzip succeeds, so a failed
-                            // extraction is retried on the next launch.
+                            // unZipAsset throws when the extraction fails, so the version is
+                            // stored only after the unzip succeeds, and a failed extraction is
+                            // retried on the next launch.
                             prefs.setDatabaseVersion(25006)
 
                             if (!prefs.isLanguageSet) {

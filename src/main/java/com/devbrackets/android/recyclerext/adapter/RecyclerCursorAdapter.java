@@ -224,6 +224,7 @@ public abstract class RecyclerCursorAdapter<VH extends RecyclerView.ViewHolder> 
         @Override
         public void onInvalidated() {
             isValidData = false;
+            notifyDataSetChanged();
         }
     }
 

@@ -58,8 +58,10 @@ public class LdsAppIntents {
         if (installed) {
             Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(appPackage);
             // NEW_TASK lets this start from a non-Activity context, such as the application.
-            launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(launchIntent);
+            if (launchIntent != null) {
+                launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(launchIntent);
+            }
         } else if (showInStore) {
             try {
                 String uri = String.format(MARKET_VIEW_ACTION_FORMAT, appPackage);

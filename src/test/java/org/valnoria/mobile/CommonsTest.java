@@ -23,6 +23,8 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import com.devbrackets.android.recyclerext.adapter.RecyclerCursorAdapter;
+
 import org.apache.commons.io.FileUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +55,7 @@ import org.valnoria.sm.AppTestSupport;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -82,6 +85,7 @@ public class CommonsTest extends AppTestSupport {
         assertTrue(zipUtil.zip(source, archive.getPath()));
         assertTrue(zipUtil.unZip(archive.getPath(), dir("again").getPath()));
         assertEquals("hello", FileUtils.readFileToString(new File(dir("again"), "note.txt"), "UTF-8"));
+        assertFalse(zipUtil.extractZipEntryFromFile(archive, "missing.txt", new File(app.getFilesDir(), "missing.txt")));
 
         File evil = new File(app.getFilesDir(), "evil.zip");
         try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(evil))) {
@@ -151,7 +155,8 @@ public class CommonsTest extends AppTestSupport {
         File from = dir("from");
         FileUtils.writeStringToFile(new File(from, "a/b.txt"), "b", "UTF-8");
         task.moveAll(from, dir("plain"), null);
-        assertTrue(new File(dir("plain"), "from/a/b.txt").exists());
+        // the contents move, as with a listener
+        assertTrue(new File(dir("plain"), "a/b.txt").exists());
 
         File second = dir("second");
         FileUtils.writeStringToFile(new File(second, "c.txt"), "cc", "UTF-8");
@@ -248,8 +253,39 @@ public class CommonsTest extends AppTestSupport {
 
         activity.findViewById(R.id.lds_commons_search_action).performClick();
         assertEquals("", searchField.getText().toString());
+        // with the field empty and no speech recognizer here, the end icon starts nothing
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        shadowOf(app).checkActivities(true);
+        activity.findViewById(R.id.lds_commons_search_action).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
         activity.findViewById(R.id.lds_commons_back_button).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void cursorAdapterEmptiesTheListWhenItsCursorCloses() {
+        android.database.MatrixCursor cursor = new android.database.MatrixCursor(new String[]{"_id"});
+        cursor.addRow(new Object[]{1});
+        RecyclerCursorAdapter<RecyclerView.ViewHolder> adapter = new RecyclerCursorAdapter<RecyclerView.ViewHolder>(cursor) {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
+                return null;
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, android.database.Cursor cursor, int position) {
+            }
+        };
+        final int[] changes = {0};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                changes[0]++;
+            }
+        });
+        cursor.close();
+        assertEquals(0, adapter.getItemCount());
+        assertEquals(1, changes[0]);
     }
 
     @Test
@@ -305,6 +341,9 @@ public class CommonsTest extends AppTestSupport {
 
         Drawable tinted = LdsDrawableUtil.tintDrawable(new ColorDrawable(0xffffffff), 0xff00ff00);
         assertTrue(tinted != null && DrawableCompat.unwrap(tinted) instanceof ColorDrawable);
+        // a resource tinted for the theme keeps its tint to itself
+        Drawable themed = LdsDrawableUtil.tintDrawableForTheme(activity, R.drawable.ic_content_clear, android.R.attr.colorAccent);
+        assertNotSame(activity.getDrawable(R.drawable.ic_content_clear).getConstantState(), themed.getConstantState());
 
         AspectRatioImageView image = new AspectRatioImageView(app);
         image.setAspectWidth(16);

@@ -94,7 +94,8 @@ public class DirectoryMigrationTask extends RxTask<Void> {
 
             if (listener == null) {
                 try {
-                    FileUtils.moveDirectoryToDirectory(fromRootDir, toRootDir, true);
+                    FileUtils.copyDirectory(fromRootDir, toRootDir);
+                    FileUtils.deleteDirectory(fromRootDir);
                 } catch (IOException e) {
                     log.e(TAG, "Error moving directory\"" + fromRootDir.getAbsolutePath() + "\" to \"" + toRootDir.getAbsolutePath() + "\"", e);
                 }
@@ -140,6 +141,7 @@ public class DirectoryMigrationTask extends RxTask<Void> {
 
     private void moveAll(File fromDir, File toDir, FileMoveListenerContainer listenerContainer) {
         if (fromDir != null && fromDir.exists() && fromDir.isDirectory() && toDir != null) {
+            toDir.mkdirs();
 
             File[] children = fromDir.listFiles();
 
@@ -153,6 +155,8 @@ public class DirectoryMigrationTask extends RxTask<Void> {
                     }
                 }
             }
+            // Only an emptied directory is deleted, so files that failed to move stay.
+            fromDir.delete();
         }
     }
 
@@ -174,11 +178,11 @@ public class DirectoryMigrationTask extends RxTask<Void> {
             log.e(TAG, "Error moving file \"" + file.getAbsolutePath() + "\" to \"" + newFile.getAbsolutePath() + "\"");
             newFile = null;
         } else {
-            listenerContainer.incrementMovedFiles();
-
             if (copyFile(file, newFile, listenerContainer)) {
+                listenerContainer.incrementMovedFiles();
                 file.delete();
             } else {
+                newFile.delete();
                 newFile = null;
             }
         }
@@ -302,6 +306,7 @@ public class DirectoryMigrationTask extends RxTask<Void> {
 
         public void stop() {
             this.isRunning = false;
+            handler.removeCallbacks(pollRunnable);
         }
 
         private class PollRunnable implements Runnable {

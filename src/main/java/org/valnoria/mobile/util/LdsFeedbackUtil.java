@@ -208,10 +208,13 @@ public class LdsFeedbackUtil {
 		final Intent intent;
 
 		// A non-null list, even an empty one, switches to attachment mode. The message then goes
-		// into a text file that is always the first attachment, and the body is left out.
+		// into a text file that is the first attachment once written, and the body is left out.
 		if (attachFiles != null) {
 			final List<File> attachFileToInclude = new ArrayList<>();
-			attachFileToInclude.add(createTempTextFile(message));
+			final File messageFile = createTempTextFile(message);
+			if (messageFile != null) {
+				attachFileToInclude.add(messageFile);
+			}
 			if (!attachFiles.isEmpty()) {
 				attachFileToInclude.addAll(attachFiles);
 			}

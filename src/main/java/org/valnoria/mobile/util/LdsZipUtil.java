@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.zip.ZipEntry;
+import java.util.zip.ZipException;
 import java.util.zip.ZipFile;
 import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
@@ -52,6 +53,9 @@ public class LdsZipUtil {
         try {
             zipFile = new ZipFile(sourceZipFile);
             ZipEntry entry = zipFile.getEntry(fileInZipToExtract);
+            if (entry == null) {
+                throw new ZipException("No entry " + fileInZipToExtract);
+            }
 
             inputStream = zipFile.getInputStream(entry);
             // Passing false truncates any existing target rather than appending to it.

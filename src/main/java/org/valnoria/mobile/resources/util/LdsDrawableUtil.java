@@ -55,7 +55,7 @@ public class LdsDrawableUtil {
     public static Drawable tintDrawableForTheme(@Nonnull Context context, @DrawableRes int drawableRes,
                                                 @AttrRes int applicationThemeAttrId) {
         @ColorInt int tintColor = resolvedColorIntResourceId(context, applicationThemeAttrId);
-        Drawable drawable = getDrawable(context, drawableRes);
+        Drawable drawable = getDrawable(context, drawableRes).mutate();
         return tintDrawable(drawable, tintColor);
     }
 
@@ -88,7 +88,7 @@ public class LdsDrawableUtil {
             Drawable wrappedDrawable = DrawableCompat.wrap(drawable);
             drawable.mutate();
             DrawableCompat.setTint(wrappedDrawable, color);
-            menuItem.setIcon(drawable);
+            menuItem.setIcon(wrappedDrawable);
         }
     }
 

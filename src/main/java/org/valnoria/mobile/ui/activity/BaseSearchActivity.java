@@ -358,7 +358,7 @@ public abstract class BaseSearchActivity<T extends BaseSearchActivity.BaseSearch
 			// Clearing fires the TextWatcher with empty text, which switches the end icon back to
 			// voice.
 			searchView.setText(null);
-		} else {
+		} else if (canHandleVoice()) {
 			//Check for the record audio permission before starting voice recognition
 			if (!hasVoicePermission()) {
 				// The rationale flag is false on the first request and after the user chose not to

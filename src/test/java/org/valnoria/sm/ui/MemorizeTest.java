@@ -164,5 +164,10 @@ public class MemorizeTest extends AppTestSupport {
         String text = ((TextView) rebuilt.getView().findViewById(R.id.view_content_text)).getText().toString();
         assertNotEquals('_', text.charAt(0));
         assertEquals('_', text.charAt(1));
+
+        // a page that keeps its fragment and rebuilds only its view shows its words again
+        rebuilt.getFragmentManager().beginTransaction().detach(rebuilt).commitNow();
+        rebuilt.getFragmentManager().beginTransaction().attach(rebuilt).commitNow();
+        assertEquals(text, ((TextView) rebuilt.getView().findViewById(R.id.view_content_text)).getText().toString());
     }
 }

@@ -70,6 +70,8 @@ public class RouterTest extends AppTestSupport {
         startApp();
         assertOpens(HighScoresActivity.class, follow("sm://highscores"));
         assertOpens(DashboardActivity.class, follow("sm://nowhere/1/1"));
+        // a number that is not a whole one finds no category
+        assertOpens(DashboardActivity.class, follow("sm://memorize/1.5/2"));
         assertOpens(DashboardActivity.class, follow(null));
     }
 

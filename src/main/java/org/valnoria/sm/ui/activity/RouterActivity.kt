@@ -95,8 +95,8 @@ class RouterActivity : AppCompatActivity() {
     }
 
     private fun getLong(string: String, defaultVal: Long): Long {
-        // Segments that are not numbers fall back to defaultVal.
-        return if (NumberUtils.isCreatable(string)) string.toLong() else defaultVal
+        // Segments that are not plain whole numbers fall back to defaultVal.
+        return if (NumberUtils.isCreatable(string)) NumberUtils.toLong(string, defaultVal) else defaultVal
     }
 
     private fun startHighScoreActivity() {

@@ -116,6 +116,7 @@ public class CategorySpinnerAdapter extends BaseAdapter
 		// moves to the subtitle.
 		if (spinnerTitle == null || spinnerTitle.isEmpty()) {
 			holder.spinnerTitle.setText(categories.get(position).getName());
+			holder.spinnerSubTitle.setText(null);
 		} else {
 			holder.spinnerTitle.setText(spinnerTitle);
 			holder.spinnerSubTitle.setText(categories.get(position).getName());

@@ -206,14 +206,13 @@ public class MemorizeContentFragment extends BaseFragment implements ScalableFon
     }
 
     private void init() {
-        // Guards against tokenizing twice, which would add a duplicate span for every word.
-        if (contentInitialized) {
-            return;
-        }
-
         String text = content.getText();
 
-        tokenizeText(text);
+        // Guards against tokenizing twice, which would add a duplicate span for every word. A
+        // rebuilt view still gets the text below.
+        if (!contentInitialized) {
+            tokenizeText(text);
+        }
 
         contentTextView.setText(spannableStringBuilder);
         // LinkMovementMethod is required for the ContentWord spans to receive taps.

@@ -205,7 +205,8 @@ class SelectCountFragment: Fragment(), SelectCountAdapter.OnItemClickListener {
 
     private fun getCount() {
         // The query runs on the io scheduler. Results come back on the main thread because onCount
-        // touches views.
+        // touches views. A query still running for an earlier category is dropped.
+        subscription?.unsubscribe()
         subscription = contentManager.findCountForCategoryRx(prefs.selectedCategoryId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -251,22 +251,14 @@ public class AutoFitTextView extends FontTextView {
 	}
 
 	/**
-	 * Same layout setup as getTextHeight, applied to a single word.
+	 * Same paint setup as getTextHeight, applied to a single word.
 	 */
 	private int getTextWidth(CharSequence source, TextPaint originalPaint, int width, float targetTextSize) {
 		// Create a copy of our text paint
 		TextPaint paintCopy = new TextPaint(originalPaint);
 		paintCopy.setTextSize(targetTextSize);
-		// Create the static layout with the given text and paint
-		StaticLayout layout = new StaticLayout(source,
-				paintCopy,
-				width,
-				Layout.Alignment.ALIGN_NORMAL,
-				spacingMult,
-				spacingAdd,
-				true);
-		// Return the width of this layout
-		return layout.getWidth();
+		// Return the word's unwrapped width, which a layout would cap at width
+		return (int) Math.ceil(Layout.getDesiredWidth(source, paintCopy));
 	}
 
 	@Override

@@ -93,7 +93,7 @@ public class QuizAnswerButton extends FrameLayout {
         if (statusDrawable != null) {
             Drawable wrappedDrawable = DrawableCompat.wrap(statusDrawable);
             DrawableCompat.setTint(wrappedDrawable, getResources().getColor(R.color.light));
-            statusIcon.setImageDrawable(statusDrawable);
+            statusIcon.setImageDrawable(wrappedDrawable);
         }
     }
 

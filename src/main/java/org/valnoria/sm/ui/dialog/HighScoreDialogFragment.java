@@ -71,7 +71,7 @@ public class HighScoreDialogFragment extends DialogFragment {
 
   protected void cancel() {
     bus.post(new OnSaveScoreFinished());
-    HighScoreDialogFragment.this.dismiss();
+    dismiss();
   }
 
   @Override

@@ -49,11 +49,11 @@ public abstract class MemorizeStateBaseRecord extends AndroidBaseRecord {
     @Override
     public String[] getAllColumns() {
         // Cloned so that callers cannot alter the shared constant array.
-        return (String[]) MemorizeStateConst.ALL_COLUMNS.clone();
+        return MemorizeStateConst.ALL_COLUMNS.clone();
     }
 
     public String[] getAllColumnsFull() {
-        return (String[]) MemorizeStateConst.ALL_COLUMNS_FULL.clone();
+        return MemorizeStateConst.ALL_COLUMNS_FULL.clone();
     }
 
     @Override

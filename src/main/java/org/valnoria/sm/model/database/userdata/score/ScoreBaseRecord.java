@@ -46,7 +46,7 @@ public abstract class ScoreBaseRecord extends AndroidBaseRecord {
 
     @Override
     public long getPrimaryKeyId() {
-        return (long)id;
+        return id;
     }
 
     @Override
@@ -85,14 +85,14 @@ public abstract class ScoreBaseRecord extends AndroidBaseRecord {
         // Order matches ALL_COLUMNS: _id first, then the seven data columns, with the date as a
         // long.
         Object[] values = {
-            (Object)id,
-            (Object)languageId,
-            (Object)categoryName,
-            (Object)categoryId,
-            (Object)name,
-            (Object)score,
-            (Object)possible,
-            (Object)DBToolsThreeTenFormatter.localDateTimeToLong(date)
+            id,
+            languageId,
+            categoryName,
+            categoryId,
+            name,
+            score,
+            possible,
+            DBToolsThreeTenFormatter.localDateTimeToLong(date)
         };
 
 

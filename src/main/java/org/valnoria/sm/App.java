@@ -22,6 +22,7 @@ import org.valnoria.sm.event.LDSAnalyticOpenCloseEvent;
 import org.valnoria.sm.event.LDSAnalyticScreenEvent;
 import org.valnoria.sm.inject.AppModule;
 import org.valnoria.sm.inject.Injector;
+import org.valnoria.sm.util.AAU;
 import org.threeten.bp.DayOfWeek;
 import org.threeten.bp.LocalDateTime;
 
@@ -113,7 +114,7 @@ public class App extends Application {
 
             // Uses the device's local date and time.
             boolean isSunday = LocalDateTime.now().getDayOfWeek() == DayOfWeek.SUNDAY;
-            dimensions.add(isSunday ? "Sunday" : "Monday through Saturday");
+            dimensions.add(isSunday ? AAU.WEEK_DAY_SUNDAY : AAU.WEEK_DAY_MON_SAT);
 
             lastDimensionsUpdate = System.currentTimeMillis();
             ldsAnalytics.setDimensions(dimensions);

@@ -4,6 +4,7 @@ import android.app.Activity
 import javax.inject.Inject
 import javax.inject.Singleton
 import org.valnoria.mobile.util.LdsFeedbackUtil
+import org.valnoria.sm.BuildConfig
 import org.valnoria.sm.R
 import org.valnoria.sm.model.database.content.language.LanguageManager
 import org.valnoria.sm.model.prefs.Prefs
@@ -18,11 +19,11 @@ class FeedbackUtil @Inject constructor(
 	fun submitFeedback(activity: Activity) {
 		val title = activity.getString(R.string.feedback)
 		val appInfo = LdsFeedbackUtil.AppInfo().apply {
-			// These values are literals and are not read from the installed package.
-			buildTime = 1485188973954L
-			`package` = "org.valnoria.sm"
-			versionCode = 25006
-			versionName = "2.5.0.6"
+			// These values come from BuildConfig and are not read from the installed package.
+			buildTime = BuildConfig.BUILD_TIME
+			`package` = BuildConfig.APPLICATION_ID
+			versionCode = BuildConfig.VERSION_CODE.toLong()
+			versionName = BuildConfig.VERSION_NAME_FULL
 			fileProviderAuthority = activity.getString(R.string.file_provider)
 		}
 		val feedbackInfo = LdsFeedbackUtil.FeedbackInfo().apply {
@@ -30,7 +31,7 @@ class FeedbackUtil @Inject constructor(
 			subject = title
 		}
 		val details = listOf(
-			LdsFeedbackUtil.Detail("Git Sha", "bcd65a2"),
+			LdsFeedbackUtil.Detail("Git Sha", BuildConfig.GIT_SHA),
             LdsFeedbackUtil.Detail("Content Language", languageManager.findISO6393ById(prefs.getLanguageId()))
 		)
 		// No attachments are sent.

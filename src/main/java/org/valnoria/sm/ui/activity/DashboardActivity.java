@@ -95,28 +95,27 @@ public class DashboardActivity extends SingleFragmentActivity {
 
         Intent intent = null;
 
-        // Selected dashboard item: 0 memorize, 1 flashcards, 2 quiz, 3 high scores
         switch (which) {
-            case 0:
+            case DashboardFragment.OnDashboardItemSelectedEvent.MEMORIZE:
                 intent = new Intent(this, MemorizeActivity.class);
                 break;
-            case 1:
+            case DashboardFragment.OnDashboardItemSelectedEvent.FLASHCARD:
                 intent = new Intent(this, FlashcardActivity.class);
                 break;
-            case 2:
+            case DashboardFragment.OnDashboardItemSelectedEvent.QUIZ:
                 intent = new Intent(this, QuizActivity.class);
                 break;
-            case 3:
+            case DashboardFragment.OnDashboardItemSelectedEvent.HIGH_SCORE:
                 intent = new Intent(this, HighScoresActivity.class);
                 break;
         }
 
         // startActivity with an options bundle exists only from API 16, so older devices start
         // without the animation.
-        if (Build.VERSION.SDK_INT >= 16) {
-            DashboardActivity.this.startActivity(intent, options.toBundle());
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+            startActivity(intent, options.toBundle());
         } else {
-            DashboardActivity.this.startActivity(intent);
+            startActivity(intent);
         }
     }
 

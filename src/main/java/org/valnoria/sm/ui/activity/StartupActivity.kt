@@ -8,6 +8,7 @@ import javax.inject.Inject
 import org.valnoria.mobile.log.LdsLogger
 import org.valnoria.mobile.util.LdsZipUtil
 import org.valnoria.sm.App
+import org.valnoria.sm.BuildConfig
 import org.valnoria.sm.InternalIntents
 import org.valnoria.sm.R
 import org.valnoria.sm.inject.Injector
@@ -78,7 +79,7 @@ class StartupActivity : Activity() {
                     val dbFile = databaseManager.getDatabaseFile(application, "content")
 
                     // re-extract the bundled content when missing or when its version changed
-                    if (!dbFile.exists() || 25006 != prefs.getDatabaseVersion()) {
+                    if (!dbFile.exists() || BuildConfig.VERSION_CODE != prefs.getDatabaseVersion()) {
 
                         try {
                             // Close open database handles before the archive overwrites the file.
@@ -89,7 +90,7 @@ class StartupActivity : Activity() {
                             // unZipAsset throws when the extraction fails, so the version is
                             // stored only after the unzip succeeds, and a failed extraction is
                             // retried on the next launch.
-                            prefs.setDatabaseVersion(25006)
+                            prefs.setDatabaseVersion(BuildConfig.VERSION_CODE)
 
                             if (!prefs.isLanguageSet) {
                                 setLanguage()

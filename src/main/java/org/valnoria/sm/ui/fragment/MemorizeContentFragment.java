@@ -302,7 +302,7 @@ public class MemorizeContentFragment extends BaseFragment implements ScalableFon
             } else {
                 // This gives a weight in [0,100). Because the threshold tops out at 100, every
                 // word shows at the top of the bar.
-                weight = random.nextDouble() * 100;
+                weight = random.nextDouble() * ONE_HUNDRED;
             }
 
             currentContentWord = new ContentWord(wordMatcher.start(), wordMatcher.end(), weight);

@@ -10,6 +10,7 @@ import javax.inject.Inject
 
 import org.valnoria.mobile.about.AboutConst
 import org.valnoria.sm.App
+import org.valnoria.sm.BuildConfig
 import org.valnoria.sm.InternalIntents
 import org.valnoria.sm.R
 import org.valnoria.sm.inject.Injector
@@ -74,7 +75,7 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
 
     override fun onSharedPreferenceChanged(preferences: SharedPreferences, key: String) {
         when (key) {
-            "PREF_LANG_ID" -> {
+            Prefs.PREF_LANG_ID -> {
                 updateLanguagePreferenceDisplay()
                 // The category must be stored before the dashboard is started below, so the new
                 // screen opens on a category of the new language.
@@ -102,7 +103,7 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
         }
 
         // Throws if the key is missing or bound to another preference type.
-        val pref = findPreference("PREF_LANG_ID") as LanguageListPreference
+        val pref = findPreference(Prefs.PREF_LANG_ID) as LanguageListPreference
         pref.entries = entries.toTypedArray()
         pref.entryValues = entryValues.toTypedArray()
 
@@ -120,14 +121,14 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
             prefs.selectedCategoryId = id
         } else {
             // fall back to a category id derived from the language id
-            prefs.selectedCategoryId = langId * 1000 + 3L
+            prefs.selectedCategoryId = langId * 1000 + Prefs.BOOK_OF_MORMON_ID
         }
     }
 
     private fun updateAboutPreferences() {
         val pref = findPreference(AboutConst.KEY_ABOUT)
         if (pref != null)
-            pref.summary = getString(R.string.splash_version, "2.5.0.6")
+            pref.summary = getString(R.string.splash_version, BuildConfig.VERSION_NAME_FULL)
     }
 
     companion object {

@@ -23,6 +23,7 @@ import javax.inject.Inject;
 import org.valnoria.sm.R;
 import org.valnoria.sm.event.ToolbarTitleUpdateEvent;
 import org.valnoria.sm.inject.Injector;
+import org.valnoria.sm.model.database.content.content.ContentManager;
 import org.valnoria.sm.model.prefs.Prefs;
 import org.valnoria.sm.ui.activity.SingleFragmentActivity;
 import org.valnoria.sm.ui.widget.NoContentLayout;
@@ -181,7 +182,7 @@ public class BaseListFragment extends ListFragment {
         if (addMenuItem != null) {
             // Shown only when the selected category id is -1. Before the menu exists this does
             // nothing.
-            addMenuItem.setVisible(prefs.getSelectedCategoryId() == -1L);
+            addMenuItem.setVisible(prefs.getSelectedCategoryId() == ContentManager.USER_DEFINED_CATEGORY);
         }
     }
 }

@@ -99,14 +99,14 @@ public class ContentListFragment extends BaseListFragment {
     @Subscribe
     public void handle(UserContentRestoredEvent userContentRestoredEvent) {
         // Restore and delete events refresh the list only while the selected category id is -1.
-        if (prefs.getSelectedCategoryId() == -1L) {
+        if (prefs.getSelectedCategoryId() == ContentManager.USER_DEFINED_CATEGORY) {
             setupAdapter();
         }
     }
 
     @Subscribe
     public void handle(ContentListDeletedEvent contentListDeletedEvent) {
-        if (prefs.getSelectedCategoryId() == -1L) {
+        if (prefs.getSelectedCategoryId() == ContentManager.USER_DEFINED_CATEGORY) {
             setupAdapter();
         }
     }

@@ -72,7 +72,7 @@ public class EditContentListFragment extends BaseListFragment {
     private void setupAdapter() {
         // If no category matches, nothing is rebuilt and the previous adapter and contents stay in
         // place.
-        Category category = categoryManager.findByRowId(-1L);
+        Category category = categoryManager.findByRowId(ContentManager.USER_DEFINED_CATEGORY);
 
         if (category != null) {
             // The list is rebuilt on every onResume and on each UserContentRestoredEvent. Changes

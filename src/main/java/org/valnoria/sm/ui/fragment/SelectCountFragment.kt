@@ -186,21 +186,21 @@ class SelectCountFragment: Fragment(), SelectCountAdapter.OnItemClickListener {
     fun handle(event: ContentListDeletedEvent) {
         // Deletions only refresh the count while selectedCategoryId is -1. For other categories
         // the count updates when the selection changes.
-        if (prefs.selectedCategoryId == -1L) {
+        if (prefs.selectedCategoryId == ContentManager.USER_DEFINED_CATEGORY) {
             getCount()
         }
     }
 
     @Subscribe
     fun handle(event: UserContentRestoredEvent) {
-        if (prefs.selectedCategoryId == -1L) {
+        if (prefs.selectedCategoryId == ContentManager.USER_DEFINED_CATEGORY) {
             getCount()
         }
     }
 
     private fun updateAddMenuVisibility() {
         // The add item is shown only while selectedCategoryId is -1.
-        addMenuItem?.isVisible = prefs.selectedCategoryId == -1L
+        addMenuItem?.isVisible = prefs.selectedCategoryId == ContentManager.USER_DEFINED_CATEGORY
     }
 
     private fun getCount() {

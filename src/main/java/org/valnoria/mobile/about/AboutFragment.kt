@@ -142,7 +142,7 @@ class AboutFragment : Fragment(), AboutAdapter.OnAboutClickListener {
                 // A stored timestamp of 0 is passed through unchanged when nothing was ever saved.
                 terms = Terms.LdsTerms(preferences!!.getLong(LegalData.KEY_TERMS_TIMESTAMP, 0))
                 privacy = Privacy.LdsPrivacy(preferences!!.getLong(LegalData.KEY_PRIVACY_TIMESTAMP, 0))
-                copyright = getString(R.string.about_iri_copyright, preferences!!.getLong(LegalData.KEY_COPYRIGHT, 2016))
+                copyright = getString(R.string.about_iri_copyright, preferences!!.getLong(LegalData.KEY_COPYRIGHT, BuildConfig.DEFAULT_COPYRIGHT_YEAR))
                 setAdapter()
                 view!!.findViewById<TextView>(R.id.aboutCopyright).text = copyright
             }
@@ -194,7 +194,7 @@ class AboutFragment : Fragment(), AboutAdapter.OnAboutClickListener {
 
             // Reading straight after apply() sees the new year, because apply() updates the
             // in-memory preferences before it writes to disk.
-            copyright = getString(R.string.about_iri_copyright, preferences!!.getLong(LegalData.KEY_COPYRIGHT, 2016))
+            copyright = getString(R.string.about_iri_copyright, preferences!!.getLong(LegalData.KEY_COPYRIGHT, BuildConfig.DEFAULT_COPYRIGHT_YEAR))
             setAdapter()
             view!!.findViewById<TextView>(R.id.aboutCopyright).text = copyright
         }

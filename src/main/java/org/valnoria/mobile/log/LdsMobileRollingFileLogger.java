@@ -381,8 +381,8 @@ public class LdsMobileRollingFileLogger implements LdsFileLogger {
     // -------------------------------------------------------------------------------------------
 
     private File getLogFile(String logFileName) {
-        File sdCard = new File(config.logsParentDir, LOGS_DIR);
-        return new File(sdCard, logFileName);
+        File logsDir = new File(config.logsParentDir, LOGS_DIR);
+        return new File(logsDir, logFileName);
     }
 
 

@@ -290,7 +290,7 @@ public class LdsFeedbackUtil {
 	private String formatMemorySize(final long byteSize) {
 		// Divides by 2^20, so 1572864 bytes gives "1.50M". The default locale is used, so the
 		// decimal separator can differ from a period.
-		return String.format("%.2fM", byteSize / 1048576F);
+		return String.format(LdsStorageUtil.FORMAT_MB, byteSize / 1048576F);
 	}
 
 	private String getNetworkInfo(final Context context) {

@@ -152,9 +152,9 @@ public class LdsUiUtil {
         // Below KITKAT the height is always 0.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //look up the platform's status bar height resource
-            int busticon = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+            int resourceId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
             // A resource id of 0 means the platform has no such resource, and the height stays 0.
-            result = busticon != 0 ? (int) (context.getResources().getDimension(busticon)) : 0;
+            result = resourceId != 0 ? (int) (context.getResources().getDimension(resourceId)) : 0;
         }
         return result;
     }
@@ -176,8 +176,8 @@ public class LdsUiUtil {
         // Without a navigation bar, the result is 0 whatever the API level.
         if (hasNavBar(context) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //look up the platform's navigation bar height resource
-            int navicon = context.getResources().getIdentifier("navigation_bar_height", "dimen", "android");
-            result = navicon != 0 ? (int) (context.getResources().getDimension(navicon)) : 0;
+            int resourceId = context.getResources().getIdentifier("navigation_bar_height", "dimen", "android");
+            result = resourceId != 0 ? (int) (context.getResources().getDimension(resourceId)) : 0;
         }
         return result;
     }

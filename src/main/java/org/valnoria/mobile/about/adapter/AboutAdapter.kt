@@ -38,22 +38,22 @@ class AboutAdapter(private val context: Context, private val terms: Terms, priva
     }
 
     override fun onBindViewHolder(holder: DefaultViewHolder, position: Int) {
-        val aboutTilePosition: Int
+        val aboutTitleId: Int
         val aboutSubtitle: String?
         if (position == TERMS_POSITION) {
-            aboutTilePosition = R.string.about_terms_of_use
+            aboutTitleId = R.string.about_terms_of_use
             aboutSubtitle = getLegalSubtitle(terms.updatedTimestamp)
         } else if (position == PRIVACY_POSITION) {
-            aboutTilePosition = R.string.about_privacy_policy
+            aboutTitleId = R.string.about_privacy_policy
             aboutSubtitle = getLegalSubtitle(privacy.updatedTimestamp)
         } else if (position == ACKNOWLEDGEMENTS_POSITION) {
-            aboutTilePosition = R.string.about_acknowledgements
+            aboutTitleId = R.string.about_acknowledgements
             aboutSubtitle = null
         } else {
             throw IllegalStateException("Invalid position: $position")
         }
 
-        holder.itemView.findViewById<TextView>(R.id.aboutTitleText).setText(aboutTilePosition)
+        holder.itemView.findViewById<TextView>(R.id.aboutTitleText).setText(aboutTitleId)
         holder.itemView.findViewById<TextView>(R.id.aboutSubtitleText).text = aboutSubtitle
 
         // Row 0 takes focus on its first bind only; the flag stops it taking focus again each time

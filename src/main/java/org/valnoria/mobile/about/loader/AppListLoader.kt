@@ -46,7 +46,6 @@ class AppListLoader(context: Context) : AsyncTaskLoader<List<FeaturedApp>>(conte
     override fun loadInBackground(): List<FeaturedApp> {
         Log.d(TAG, "Loading other apps")
 
-        val context = context
         val featuredApps = ArrayList<FeaturedApp>(CommonApp.values().size)
         for (commonApp in CommonApp.values()) {
             if (isNotCurrentPackage(commonApp.packageName)) {

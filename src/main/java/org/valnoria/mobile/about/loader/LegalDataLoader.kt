@@ -56,7 +56,7 @@ class LegalDataLoader(context: Context) : AsyncTaskLoader<LegalData>(context) {
         // their values, the rest stay 0, and LegalData is still returned.
         var termsLastUpdated : Long = 0
         var privacyLastUpdated : Long = 0
-        var copyrightLastUpdated : Long = 0
+        var copyrightYear : Long = 0
 
         var urlConnection: HttpURLConnection? = null
         try {
@@ -67,7 +67,7 @@ class LegalDataLoader(context: Context) : AsyncTaskLoader<LegalData>(context) {
 
             termsLastUpdated = format.parse(json.getString(TERMS)).time
             privacyLastUpdated = format.parse(json.getString(PRIVACY)).time
-            copyrightLastUpdated = json.getLong(COPYRIGHT)
+            copyrightYear = json.getLong(COPYRIGHT)
         } catch (e: IOException) {
             Log.e(TAG, "Failed to get dates", e)
         } catch (e: JSONException) {
@@ -82,7 +82,7 @@ class LegalDataLoader(context: Context) : AsyncTaskLoader<LegalData>(context) {
         }
 
         // The last field is the time of this fetch. It is stamped even when the fetch failed.
-        return LegalData(termsLastUpdated, privacyLastUpdated, copyrightLastUpdated, System.currentTimeMillis())
+        return LegalData(termsLastUpdated, privacyLastUpdated, copyrightYear, System.currentTimeMillis())
     }
 
     override fun onReset() {

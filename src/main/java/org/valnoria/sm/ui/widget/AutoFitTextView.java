@@ -176,7 +176,7 @@ public class AutoFitTextView extends FontTextView {
 				float targetTextSize = (hi + lo) / 2;
 				// Get the text view's text height when the text is using this text size
 				int targetTextHeight = getTextHeight(text, textPaint, width, targetTextSize);
-				int targetTextWidth = getTextWidth(longestText, textPaint, width, targetTextSize);
+				int targetTextWidth = getTextWidth(longestText, textPaint, targetTextSize);
 				if (targetTextHeight <= height && targetTextWidth <= width) {
 					// It fits, bump up the text size by shrinking the range
 					lo = targetTextSize;
@@ -253,11 +253,11 @@ public class AutoFitTextView extends FontTextView {
 	/**
 	 * Same paint setup as getTextHeight, applied to a single word.
 	 */
-	private int getTextWidth(CharSequence source, TextPaint originalPaint, int width, float targetTextSize) {
+	private int getTextWidth(CharSequence source, TextPaint originalPaint, float targetTextSize) {
 		// Create a copy of our text paint
 		TextPaint paintCopy = new TextPaint(originalPaint);
 		paintCopy.setTextSize(targetTextSize);
-		// Return the word's unwrapped width, which a layout would cap at width
+		// Return the word's unwrapped width, which a layout would cap at the view's width
 		return (int) Math.ceil(Layout.getDesiredWidth(source, paintCopy));
 	}
 
